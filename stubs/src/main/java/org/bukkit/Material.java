@@ -1,0 +1,12 @@
+package org.bukkit;
+
+/**
+ * Stand-in of the Bukkit API: the tools that BloodPlus tests for, and AIR for an empty hand.
+ */
+public enum Material{
+	AIR,
+	WOOD_SWORD, GOLD_SWORD, STONE_SWORD, IRON_SWORD, DIAMOND_SWORD,
+	WOOD_SPADE, GOLD_SPADE, STONE_SPADE, IRON_SPADE, DIAMOND_SPADE,
+	WOOD_AXE, GOLD_AXE, STONE_AXE, IRON_AXE, DIAMOND_AXE,
+	WOOD_PICKAXE, GOLD_PICKAXE, STONE_PICKAXE, IRON_PICKAXE, DIAMOND_PICKAXE
+}
