@@ -180,9 +180,8 @@ public class BloodPlus extends JavaPlugin implements Listener{
 							// wither skeleton also reports EntityType.SKELETON and would otherwise
 							// be caught as an ordinary skeleton. The cast to Skeleton runs only
 							// after the type test passes, since && stops at the first false
-							// operand. If the damager is not in pe, a wither skeleton falls
-							// through to the skeleton branch and uses that map's id.
-							if(m.getType() == EntityType.SKELETON && ((Skeleton) m).getSkeletonType() == Skeleton.SkeletonType.WITHER && pe.contains(p.getUniqueId().toString()) && witherskeleton.containsKey(p.getUniqueId().toString())){
+							// operand. Whether the damager has the effect on plays no part here.
+							if(m.getType() == EntityType.SKELETON && ((Skeleton) m).getSkeletonType() == Skeleton.SkeletonType.WITHER && witherskeleton.containsKey(p.getUniqueId().toString())){
 								// Player.playEffect and playSound reach only that one viewer. The
 								// step effect is played twice back to back, then the dig sound at
 								// volume 2 and pitch 1. Every branch below repeats this pattern
@@ -363,7 +362,7 @@ public class BloodPlus extends JavaPlugin implements Listener{
             		}else if(args[1].equalsIgnoreCase("irongolem")){
             			Integer number = Integer.parseInt(args[2]);
             			irongolem.put(p.getUniqueId().toString(), number);
-            			p.sendMessage(ChatColor.DARK_PURPLE + args[1] + ChatColor.DARK_AQUA + "blood has been changed!");
+            			p.sendMessage(ChatColor.DARK_PURPLE + args[1] + ChatColor.DARK_AQUA + " blood has been changed!");
             		}else if(args[1].equalsIgnoreCase("blaze")){
             			Integer number = Integer.parseInt(args[2]);
             			blaze.put(p.getUniqueId().toString(), number);
@@ -466,9 +465,9 @@ public class BloodPlus extends JavaPlugin implements Listener{
             	}
         	}
         }
-		// Every path returns false, which makes Bukkit also send the usage text registered for the
+		// Every path returns true, so Bukkit does not also send the usage text registered for the
 		// command.
-		return false;
+		return true;
 	}
 	
 	/**
