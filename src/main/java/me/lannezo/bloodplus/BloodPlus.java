@@ -166,14 +166,14 @@ public class BloodPlus extends JavaPlugin implements Listener{
 					// location. The id always comes from the damager's maps, so every viewer sees
 					// the damager's chosen id, not their own. Players who toggled off see nothing
 					// from anyone's hits.
-					for(String b : pe){
+					for(String viewer : pe){
 						// Entries in pe are UUID.toString() values, so fromString parses them
 						// back. Bukkit.getPlayer(UUID) looks the viewer up among online players.
-						UUID id = UUID.fromString(b);
+						UUID id = UUID.fromString(viewer);
 						
 						// Only a sword, spade, axe or pickaxe of wood, gold, stone, iron or
 						// diamond in the damager's hand triggers anything. Bare hands and every
-						// other item give no effect. The test does not depend on b, so it gives
+						// other item give no effect. The test does not depend on viewer, so it gives
 						// the same answer on every pass of the loop.
 						if(p.getItemInHand().getType() == Material.WOOD_SWORD || p.getItemInHand().getType() == Material.GOLD_SWORD || p.getItemInHand().getType() == Material.STONE_SWORD || p.getItemInHand().getType() == Material.IRON_SWORD || p.getItemInHand().getType() == Material.DIAMOND_SWORD || p.getItemInHand().getType() == Material.WOOD_SPADE || p.getItemInHand().getType() == Material.GOLD_SPADE || p.getItemInHand().getType() == Material.STONE_SPADE || p.getItemInHand().getType() == Material.IRON_SPADE || p.getItemInHand().getType() == Material.DIAMOND_SPADE || p.getItemInHand().getType() == Material.WOOD_AXE || p.getItemInHand().getType() == Material.GOLD_AXE || p.getItemInHand().getType() == Material.STONE_AXE || p.getItemInHand().getType() == Material.IRON_AXE || p.getItemInHand().getType() == Material.DIAMOND_AXE || p.getItemInHand().getType() == Material.WOOD_PICKAXE || p.getItemInHand().getType() == Material.GOLD_PICKAXE || p.getItemInHand().getType() == Material.STONE_PICKAXE || p.getItemInHand().getType() == Material.IRON_PICKAXE || p.getItemInHand().getType() == Material.DIAMOND_PICKAXE){
 							// This test must stay ahead of the plain SKELETON branch, because a
