@@ -70,6 +70,10 @@ public class BloodPlus extends JavaPlugin implements Listener{
 		// The plugin registers itself, so the join, quit and hit handlers are active as soon as it
 		// is enabled.
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
+		// Players already online, as after a reload, are set up as if they had just joined.
+		for(Player online : Bukkit.getOnlinePlayers()){
+			onJoin(new PlayerJoinEvent(online, null));
+		}
 	}
 	/**
 	 * Nothing is saved on shutdown. All choices live only in the in-memory maps and list.
@@ -317,8 +321,11 @@ public class BloodPlus extends JavaPlugin implements Listener{
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		
-		// The sender is cast to Player before any other step, so the command is meant to be run by
-		// players only; nothing checks the sender's type first.
+		// The command is for players only: the console or a command block gets a short reply.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.DARK_RED + "Only players can use /blood");
+			return true;
+		}
 		Player p = (Player) sender;
 		
         // Only the label "blood", in any case, is handled. The command name itself is not checked,

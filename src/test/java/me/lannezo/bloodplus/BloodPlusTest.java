@@ -57,9 +57,12 @@ public class BloodPlusTest{
 	}
 	
 	@Test
-	public void hitShowsBloodToEveryViewer(){
+	public void hitShowsBloodToEveryViewer() throws Exception{
 		Entity pig = swordHit("Alice", "PIG", false);
 		assertEquals(blood(alice, 152, pig), alice.getReceived());
+		assertEquals(blood(bob, 152, pig), bob.getReceived());
+		server.reload();
+		pig = swordHit("Alice", "PIG", false);
 		assertEquals(blood(bob, 152, pig), bob.getReceived());
 	}
 	
@@ -67,6 +70,7 @@ public class BloodPlusTest{
 	public void bloodShowsUsage(){
 		assertTrue(server.command("Alice", "/blood"));
 		assertEquals(Arrays.asList("Alice: " + ChatColor.DARK_RED + "/blood <toggle | change>", "Alice: " + ChatColor.DARK_RED + "made by ExampleDev (devalias1 / devalias2)"), alice.getReceived());
+		assertTrue(server.command("CONSOLE", "/blood toggle"));
 	}
 	
 	@Test

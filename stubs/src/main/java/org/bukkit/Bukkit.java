@@ -1,5 +1,6 @@
 package org.bukkit;
 
+import java.util.Collection;
 import java.util.UUID;
 
 import org.bukkit.entity.Player;
@@ -13,6 +14,10 @@ public class Bukkit{
 	
 	public static Server getServer(){
 		return server;
+	}
+	
+	public static Collection<? extends Player> getOnlinePlayers(){
+		return server.players.values();
 	}
 	
 	/**

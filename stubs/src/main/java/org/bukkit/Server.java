@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
@@ -24,21 +25,42 @@ import org.bukkit.plugin.java.JavaPlugin;
 /**
  * Stand-in of a game server, not a real one: it loads the plug-in that plugin.yml names, then takes
  * one line a step from standard input until the input ends:
- * "join NAME", "quit NAME", "hold NAME MATERIAL", "hit NAME TARGET [WITHER]" and "NAME /LABEL ARGS...".
+ * "join NAME", "quit NAME", "hold NAME MATERIAL", "hit NAME TARGET [WITHER]", "reload" and
+ * "NAME /LABEL ARGS...", where the NAME CONSOLE is the server's console.
  */
 public class Server{
 	
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
-	private final PluginManager pluginManager = new PluginManager();
+	private PluginManager pluginManager;
 	private final List<String> commands = new ArrayList<String>();
-	private final JavaPlugin plugin;
+	private JavaPlugin plugin;
+	private final CommandSender console = new CommandSender(){
+		public void sendMessage(String message){
+			System.out.println("CONSOLE: " + message);
+		}
+	};
 	private int placed;
+	
+	public Server() throws Exception{
+		Bukkit.server = this;
+		enable();
+	}
+	
+	/**
+	 * As a server's reload does: disables the plug-in, forgets its listeners, then loads and enables
+	 * it again while the players stay online.
+	 */
+	public void reload() throws Exception{
+		plugin.onDisable();
+		enable();
+	}
 	
 	/**
 	 * Reads plugin.yml from the classpath, creates the class that its main: names and enables it.
 	 */
-	public Server() throws Exception{
-		Bukkit.server = this;
+	private void enable() throws Exception{
+		pluginManager = new PluginManager();
+		commands.clear();
 		String main = null;
 		boolean inCommands = false;
 		BufferedReader yml = new BufferedReader(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml"), "UTF-8"));
@@ -72,7 +94,7 @@ public class Server{
 	public Player join(String name){
 		Player p = new Player(name, place());
 		players.put(name, p);
-		pluginManager.callEvent(new PlayerJoinEvent(p));
+		pluginManager.callEvent(new PlayerJoinEvent(p, name + " joined the game"));
 		return p;
 	}
 	
@@ -108,14 +130,15 @@ public class Server{
 	 * to the plug-in, whose answer is returned; any other gets "Unknown command".
 	 */
 	public boolean command(String name, String line){
+		CommandSender sender = name.equals("CONSOLE") ? console : players.get(name);
 		String[] words = line.trim().split("\\s+");
 		String label = words[0].substring(1);
 		for(String c : commands){
 			if(c.equalsIgnoreCase(label)){
-				return plugin.onCommand(players.get(name), new Command(c), label, Arrays.copyOfRange(words, 1, words.length));
+				return plugin.onCommand(sender, new Command(c), label, Arrays.copyOfRange(words, 1, words.length));
 			}
 		}
-		players.get(name).sendMessage("Unknown command");
+		sender.sendMessage("Unknown command");
 		return false;
 	}
 	
@@ -135,6 +158,8 @@ public class Server{
 					server.hold(w[1], Material.valueOf(w[2].toUpperCase()));
 				}else if(w[0].equals("hit")){
 					server.hit(w[1], w[2], w.length > 3 && w[3].equalsIgnoreCase("WITHER"));
+				}else if(w[0].equals("reload")){
+					server.reload();
 				}else if(!w[0].isEmpty()){
 					System.out.println("Unknown line: " + line);
 				}

@@ -10,7 +10,10 @@ public class PlayerJoinEvent extends Event{
 	
 	private final Player player;
 	
-	public PlayerJoinEvent(Player player){
+	/**
+	 * The join message is what the server would show; this stand-in keeps none.
+	 */
+	public PlayerJoinEvent(Player player, String joinMessage){
 		this.player = player;
 	}
 	
